@@ -25,20 +25,20 @@ public class ConsentForm {
     /**
      * Loads the form.
      */
-    public void m() {
-        if (listener != null) listener.c();
+    public void load() {
+        if (listener != null) listener.onConsentFormLoaded();
     }
 
     /**
      * Shows the form.
      */
-    public void n() {
+    public void show() {
         Dialog dialog = new Dialog(context);
         TextView text = new TextView(context);
         text.setText("Consent form (stand-in) for " + privacyUrl);
         dialog.setContentView(text);
         dialog.show();
-        if (listener != null) listener.d();
+        if (listener != null) listener.onConsentFormOpened();
     }
 
     public static class Builder {
@@ -61,7 +61,7 @@ public class ConsentForm {
         /**
          * Offers personalised ads on the form.
          */
-        public Builder j() {
+        public Builder withPersonalizedAdsOption() {
             personalizedAdsOption = true;
             return this;
         }
@@ -69,7 +69,7 @@ public class ConsentForm {
         /**
          * Offers non-personalised ads on the form.
          */
-        public Builder i() {
+        public Builder withNonPersonalizedAdsOption() {
             nonPersonalizedAdsOption = true;
             return this;
         }
@@ -77,7 +77,7 @@ public class ConsentForm {
         /**
          * Builds the form.
          */
-        public ConsentForm g() {
+        public ConsentForm build() {
             return new ConsentForm(this);
         }
     }

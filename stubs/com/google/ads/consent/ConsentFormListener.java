@@ -8,13 +8,13 @@ public abstract class ConsentFormListener {
     /**
      * The form was loaded.
      */
-    public void c() {
+    public void onConsentFormLoaded() {
     }
 
     /**
      * The form was opened.
      */
-    public void d() {
+    public void onConsentFormOpened() {
     }
 
     public void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree) {

@@ -29,7 +29,7 @@ public class ConsentInformation {
     /**
      * Whether the request comes from the EEA or from a place that could not be told.
      */
-    public boolean h() {
+    public boolean isRequestLocationInEeaOrUnknown() {
         return requestInEeaOrUnknown;
     }
 
@@ -40,7 +40,7 @@ public class ConsentInformation {
     /**
      * The stored consent status.
      */
-    public ConsentStatus b() {
+    public ConsentStatus getConsentStatus() {
         return consentStatus;
     }
 

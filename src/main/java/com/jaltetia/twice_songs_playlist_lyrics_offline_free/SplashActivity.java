@@ -142,15 +142,16 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
      */
     private AdSize getAdSize() {
         // Converts the screen width from pixels to density-independent units and passes that width
-        // with this activity to AdSize.a; onCreate sets the result as the banner size. For example
-        // 1080 px at density 2.625 gives 411.43, which the int cast truncates to 411.
+        // with this activity to AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize; onCreate
+        // sets the result as the banner size. For example 1080 px at density 2.625 gives 411.43,
+        // which the int cast truncates to 411.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
         int adWidth = (int) (widthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -268,10 +269,10 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
         ConsentForm.Builder builder = new ConsentForm.Builder(this, privacyUrl);
         builder.withListener(new ConsentFormListener() {
             @Override
-            public void c() {
-                // Calls n() on the consentForm field rather than on a local, which relies on the
-                // field being assigned before m() is called below.
-                consentForm.n();
+            public void onConsentFormLoaded() {
+                // Calls show() on the consentForm field rather than on a local, which relies on the
+                // field being assigned before load() is called below.
+                consentForm.show();
             }
 
             @Override
@@ -280,7 +281,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
             }
 
             @Override
-            public void d() {
+            public void onConsentFormOpened() {
 
             }
 
@@ -289,12 +290,13 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
 
             }
         })
-                .j()
-                .i();
-        // The built form is stored in the field before m() is called on it, so the listener's c()
-        // callback already sees this form; each call builds and stores a fresh form.
-        consentForm = builder.g();
-        consentForm.m();
+                .withPersonalizedAdsOption()
+                .withNonPersonalizedAdsOption();
+        // The built form is stored in the field before load() is called on it, so the listener's
+        // onConsentFormLoaded() callback already sees this form; each call builds and stores a
+        // fresh form.
+        consentForm = builder.build();
+        consentForm.load();
     }
 
     /**
@@ -351,12 +353,12 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
             startActivity(new Intent(this, MainActivity.class));
             finish();
             // The counter is tested before it is incremented, and the ad is shown only when the
-            // object exists and b() returns true. With an interval of 3, stored counts 0, 3 and 6
-            // qualify while 1, 2, 4 and 5 do not.
+            // object exists and isLoaded() returns true. With an interval of 3, stored counts 0, 3
+            // and 6 qualify while 1, 2, 4 and 5 do not.
             if (preferences.getStartCount() % AppConfig.INTERSTITIAL_INTERVAL == 0) {
                 if (interstitialAd != null) {
-                    if (interstitialAd.b()) {
-                        interstitialAd.i();
+                    if (interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                     }
                 }
             }
@@ -380,9 +382,10 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
                 if (!isFinishing()) builder.show();
             } else {
                 if (v == privacyButton) {
-                    // When ConsentInformation.h() is false, a confirm dialog asks before opening
-                    // the privacy page; when it is true, the consent form opens instead.
-                    if (!ConsentInformation.getInstance(this).h()) {
+                    // When ConsentInformation.isRequestLocationInEeaOrUnknown() is false, a
+                    // confirm dialog asks before opening the privacy page; when it is true, the
+                    // consent form opens instead.
+                    if (!ConsentInformation.getInstance(this).isRequestLocationInEeaOrUnknown()) {
                         Dialog privacyBuilder = new Dialog(this);
                         privacyBuilder.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         privacyBuilder.setCancelable(false);
@@ -642,30 +645,30 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
             if (!TextUtils.isEmpty(AppConfig.INTERSTITIAL_AD_UNIT_ID)) {
                 interstitialAd = new InterstitialAd(this);
                 interstitialAd.setAdUnitId(AppConfig.INTERSTITIAL_AD_UNIT_ID);
-                // When h() is true and b() reports NON_PERSONALIZED, the request carries an
-                // AdMobAdapter extras bundle with npa set to 1, the AdMob flag for
-                // non-personalized ads; every other case sends a plain request. The same rule is
-                // repeated for the reload and for the banner.
-                if (ConsentInformation.getInstance(this).h() && ConsentInformation.getInstance(this).b() == ConsentStatus.NON_PERSONALIZED) {
+                // When isRequestLocationInEeaOrUnknown() is true and getConsentStatus() reports
+                // NON_PERSONALIZED, the request carries an AdMobAdapter extras bundle with npa set
+                // to 1, the AdMob flag for non-personalized ads; every other case sends a plain
+                // request. The same rule is repeated for the reload and for the banner.
+                if (ConsentInformation.getInstance(this).isRequestLocationInEeaOrUnknown() && ConsentInformation.getInstance(this).getConsentStatus() == ConsentStatus.NON_PERSONALIZED) {
                     Bundle extras = new Bundle();
                     extras.putString("npa", "1");
                     interstitialAd.loadAd(new AdRequest.Builder()
-                            .addNetworkExtrasBundle(AdMobAdapter.class, extras).d());
+                            .addNetworkExtrasBundle(AdMobAdapter.class, extras).build());
                 } else {
-                    interstitialAd.loadAd(new AdRequest.Builder().d());
+                    interstitialAd.loadAd(new AdRequest.Builder().build());
                 }
-                // The x() callback builds a new request under the same consent rule and loads the
-                // same interstitial again, so a fresh load is issued for later starts.
+                // The onAdClosed() callback builds a new request under the same consent rule and
+                // loads the same interstitial again, so a fresh load is issued for later starts.
                 interstitialAd.setAdListener(new AdListener() {
                     @Override
-                    public void x() {
-                        if (ConsentInformation.getInstance(SplashActivity.this).h() && ConsentInformation.getInstance(SplashActivity.this).b() == ConsentStatus.NON_PERSONALIZED) {
+                    public void onAdClosed() {
+                        if (ConsentInformation.getInstance(SplashActivity.this).isRequestLocationInEeaOrUnknown() && ConsentInformation.getInstance(SplashActivity.this).getConsentStatus() == ConsentStatus.NON_PERSONALIZED) {
                             Bundle extras = new Bundle();
                             extras.putString("npa", "1");
                             interstitialAd.loadAd(new AdRequest.Builder()
-                                    .addNetworkExtrasBundle(AdMobAdapter.class, extras).d());
+                                    .addNetworkExtrasBundle(AdMobAdapter.class, extras).build());
                         } else {
-                            interstitialAd.loadAd(new AdRequest.Builder().d());
+                            interstitialAd.loadAd(new AdRequest.Builder().build());
                         }
                     }
                 });
@@ -678,20 +681,20 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
                 AdSize adSize = getAdSize();
                 bannerAd.setAdSize(adSize);
                 adContainer.addView(bannerAd);
-                if (ConsentInformation.getInstance(this).h() && ConsentInformation.getInstance(this).b() == ConsentStatus.NON_PERSONALIZED) {
+                if (ConsentInformation.getInstance(this).isRequestLocationInEeaOrUnknown() && ConsentInformation.getInstance(this).getConsentStatus() == ConsentStatus.NON_PERSONALIZED) {
                     Bundle extras = new Bundle();
                     extras.putString("npa", "1");
                     bannerAd.loadAd(new AdRequest.Builder()
-                            .addNetworkExtrasBundle(AdMobAdapter.class, extras).d());
+                            .addNetworkExtrasBundle(AdMobAdapter.class, extras).build());
                 } else {
-                    bannerAd.loadAd(new AdRequest.Builder().d());
+                    bannerAd.loadAd(new AdRequest.Builder().build());
                 }
-                // The container is shown by the N() and W() callbacks and hidden when loading
-                // fails, so a failed banner takes up no space.
+                // The container is shown by the onAdLoaded() and onAdOpened() callbacks and hidden
+                // when loading fails, so a failed banner takes up no space.
                 bannerAd.setAdListener(new AdListener() {
                     @Override
-                    public void N() {
-                        super.N();
+                    public void onAdLoaded() {
+                        super.onAdLoaded();
                         adContainer.setVisibility(View.VISIBLE);
                     }
 
@@ -702,8 +705,8 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
                     }
 
                     @Override
-                    public void W() {
-                        super.W();
+                    public void onAdOpened() {
+                        super.onAdOpened();
                         adContainer.setVisibility(View.VISIBLE);
                     }
                 });
@@ -736,9 +739,9 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
                     startButton.setText(R.string.btn_start);
                 }
             }.start();
-            // Opens the consent form without a click when h() is true and the stored status is
-            // UNKNOWN.
-            if (ConsentInformation.getInstance(this).h() && ConsentInformation.getInstance(this).b() == ConsentStatus.UNKNOWN) {
+            // Opens the consent form without a click when isRequestLocationInEeaOrUnknown() is true
+            // and the stored status is UNKNOWN.
+            if (ConsentInformation.getInstance(this).isRequestLocationInEeaOrUnknown() && ConsentInformation.getInstance(this).getConsentStatus() == ConsentStatus.UNKNOWN) {
                 showConsentForm();
             }
         } else {
@@ -751,23 +754,23 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
 
     @Override
     protected void onDestroy() {
-        // Lifecycle hooks forward to the banner only when onCreate created it; here a() runs
+        // Lifecycle hooks forward to the banner only when onCreate created it; here destroy() runs
         // before super.onDestroy.
-        if (bannerAd != null) bannerAd.a();
+        if (bannerAd != null) bannerAd.destroy();
         super.onDestroy();
     }
 
     @Override
     protected void onPause() {
-        // c() is called before super.onPause.
-        if (bannerAd != null) bannerAd.c();
+        // pause() is called before super.onPause.
+        if (bannerAd != null) bannerAd.pause();
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        // d() is called after super.onResume, the reverse of the order used in onPause.
-        if (bannerAd != null) bannerAd.d();
+        // resume() is called after super.onResume, the reverse of the order used in onPause.
+        if (bannerAd != null) bannerAd.resume();
     }
 }

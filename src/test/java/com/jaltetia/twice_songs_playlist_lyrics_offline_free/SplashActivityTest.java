@@ -1,6 +1,6 @@
 /*
  * One test for each job of the start screen, run in Robolectric on the app's own manifest,
- * resources and classes, with the ad and consent stand-ins from stubs/.
+ * resources and classes, with the Mobile Ads SDK and the consent stand-in from stubs/.
  */
 package com.jaltetia.twice_songs_playlist_lyrics_offline_free;
 
@@ -25,6 +25,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.ads.consent.ConsentInformation;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.jaltetia.twice_songs_playlist_lyrics_offline_free.config.AppConfig;
 import com.jaltetia.twice_songs_playlist_lyrics_offline_free.util.PreferenceStore;
@@ -224,13 +226,15 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void bannerIsHiddenAfterNoFillAndFollowsTheLifecycle() throws ClassNotFoundException {
+    public void bannerIsHiddenWhenLoadingFailsAndShownWhenLoaded() throws ClassNotFoundException {
         ActivityController<? extends Activity> controller = launch();
         RelativeLayout ads = controller.get().findViewById(R.id.containerAds);
-        assertTrue(ads.getChildAt(0) instanceof AdView);
+        AdListener listener = ((AdView) ads.getChildAt(0)).getAdListener();
 
-        shadowOf(Looper.getMainLooper()).idle();
+        listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
         assertEquals(View.GONE, ads.getVisibility());
+        listener.onAdLoaded();
+        assertEquals(View.VISIBLE, ads.getVisibility());
         controller.pause().resume().pause().stop().destroy();
     }
 }
