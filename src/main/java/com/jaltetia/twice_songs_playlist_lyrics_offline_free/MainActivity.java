@@ -1,7 +1,7 @@
 /*
  * The main screen, opened from the start screen's start button. It shows a toolbar of five image
- * buttons under a title; one ToolbarClickListener serves all five, and access$1300 marks the
- * clicked button as selected and puts its content description in the title.
+ * buttons under a title; one ToolbarClickListener serves all five, and selectToolbarButton marks
+ * the clicked button as selected and puts its content description in the title.
  */
 package com.jaltetia.twice_songs_playlist_lyrics_offline_free;
 
@@ -21,8 +21,8 @@ public class MainActivity extends AppCompatActivity {
      * selected one and the title shows its content description; a view that is none of the five
      * changes nothing.
      */
-    static void access$1300(ImageButton first, ImageButton second, ImageButton third, ImageButton fourth,
-                            ImageButton fifth, TextView title, View v) {
+    static void selectToolbarButton(ImageButton first, ImageButton second, ImageButton third,
+                                    ImageButton fourth, ImageButton fifth, TextView title, View v) {
         ImageButton[] buttons = {first, second, third, fourth, fifth};
         if (!Arrays.asList(buttons).contains(v)) return;
         for (ImageButton button : buttons) button.setSelected(button == v);
@@ -39,7 +39,8 @@ public class MainActivity extends AppCompatActivity {
         ImageButton lyricsButton = findViewById(R.id.btnToolbarLyrics);
         ImageButton favouritesButton = findViewById(R.id.btnToolbarFavourites);
         TextView titleView = findViewById(R.id.tvToolbarTitle);
-        // One listener holds all six views, so each click reaches access$1300 with the whole toolbar.
+        // One listener holds all six views, so each click reaches selectToolbarButton with the whole
+        // toolbar.
         ToolbarClickListener toolbarListener = new ToolbarClickListener(songsButton, albumsButton, playlistButton,
                 lyricsButton, favouritesButton, titleView);
         songsButton.setOnClickListener(toolbarListener);

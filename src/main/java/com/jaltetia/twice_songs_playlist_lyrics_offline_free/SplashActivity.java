@@ -678,8 +678,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
                 RelativeLayout adContainer = findViewById(R.id.containerAds);
                 bannerAd = new AdView(this);
                 bannerAd.setAdUnitId(AppConfig.BANNER_AD_UNIT_ID);
-                AdSize adSize = getAdSize();
-                bannerAd.setAdSize(adSize);
+                bannerAd.setAdSize(getAdSize());
                 adContainer.addView(bannerAd);
                 if (ConsentInformation.getInstance(this).isRequestLocationInEeaOrUnknown() && ConsentInformation.getInstance(this).getConsentStatus() == ConsentStatus.NON_PERSONALIZED) {
                     Bundle extras = new Bundle();

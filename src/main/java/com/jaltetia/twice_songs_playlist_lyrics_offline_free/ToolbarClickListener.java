@@ -1,6 +1,6 @@
 /*
  * Keeps five toolbar image buttons and a title view, captured once at construction, and forwards
- * every click together with the clicked view to MainActivity.access$1300.
+ * every click together with the clicked view to MainActivity.selectToolbarButton.
  */
 package com.jaltetia.twice_songs_playlist_lyrics_offline_free;
 
@@ -19,7 +19,6 @@ public final class ToolbarClickListener implements View.OnClickListener {
 
     public ToolbarClickListener(ImageButton firstButton, ImageButton secondButton, ImageButton thirdButton,
                                 ImageButton fourthButton, ImageButton fifthButton, TextView titleView) {
-        super();
         this.firstButton = firstButton;
         this.secondButton = secondButton;
         this.thirdButton = thirdButton;
@@ -32,6 +31,6 @@ public final class ToolbarClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The six stored views are final and never change after construction, so v is the only
         // argument that varies from one click to the next.
-        MainActivity.access$1300(this.firstButton, this.secondButton, this.thirdButton, this.fourthButton, this.fifthButton, this.titleView, v);
+        MainActivity.selectToolbarButton(this.firstButton, this.secondButton, this.thirdButton, this.fourthButton, this.fifthButton, this.titleView, v);
     }
 }
